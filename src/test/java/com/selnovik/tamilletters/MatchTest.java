@@ -149,6 +149,23 @@ public class MatchTest {
     }
 
     @Test
+    public void aTileDraggedPastTheEdgesStaysOnTheBoard() {
+        LetterDragActivity activity = start(LetterDragActivity.class,
+                matchStarted(menuAfterClick("Match", R.id.vowelsButton), "vowels").intent);
+        View view = activity.findViewById(R.id.letterDragView);
+        LetterDragTile tile = tiles(board(activity), TileType.Drag).get(0);
+        float x = tile.getX() + 10;
+        float y = tile.getY() + 10;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_MOVE, x - 2000, y - 2000);
+        assertEquals(5, tile.getX());
+        assertEquals(5, tile.getY());
+        touch(view, MotionEvent.ACTION_MOVE, x + 2000, y);
+        assertEquals(view.getWidth() - tile.getWidth() - 5, tile.getX());
+        touch(view, MotionEvent.ACTION_UP, x + 2000, y);
+    }
+
+    @Test
     public void aCompletedBoardReturnsToTheMenuForTheInterstitial() {
         MenuActivity menu = menuAfterClick("Match", R.id.vowelsButton);
         Intent intent = matchStarted(menu, "vowels").intent;

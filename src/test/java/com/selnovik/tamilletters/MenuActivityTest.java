@@ -1,5 +1,6 @@
 package com.selnovik.tamilletters;
 
+import static com.selnovik.tamilletters.TestHelpers.played;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,16 +9,19 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.selnovik.tamilletters.simple.Sounds;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 
     @Test
-    public void menuOpensWithLearnChecked() {
+    public void menuOpensWithLearnCheckedAndItsButtonsPlayTheirSounds() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         RadioGroup group = menu.findViewById(R.id.radioGroup1);
         RadioButton checked = menu.findViewById(group.getCheckedRadioButtonId());
@@ -26,6 +30,13 @@ public class MenuActivityTest {
                 R.id.vowelconsonantsButton, R.id.btnGame, R.id.adView}) {
             assertNotNull(menu.findViewById(id));
         }
+        assertEquals("loaded", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+
+        int sounds = played(Sounds.yuir);
+        for (int id : new int[]{R.id.vowelsButton, R.id.aythamButton, R.id.consonantsButton, R.id.vowelconsonantsButton}) {
+            menu.findViewById(id).performClick();
+        }
+        assertEquals(sounds + 4, played(Sounds.yuir));
     }
 
     @Test
