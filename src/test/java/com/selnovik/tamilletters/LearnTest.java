@@ -1,11 +1,12 @@
 package com.selnovik.tamilletters;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.selnovik.tamilletters.TestHelpers.menuAfterClick;
 import static com.selnovik.tamilletters.TestHelpers.played;
 import static com.selnovik.tamilletters.TestHelpers.start;
 import static com.selnovik.tamilletters.TestHelpers.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +30,7 @@ import java.util.TreeSet;
 public class LearnTest {
 
     private static List<LetterTile> openGroup(int buttonId, String container) {
-        MenuActivity menu = TestHelpers.menuAfterClick("Learn", buttonId);
+        MenuActivity menu = menuAfterClick("Learn", buttonId);
         Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(container, intent.getStringExtra(LetterActivity.CONTAINER_KEY));
         return tiles(start(LetterActivity.class, intent), R.id.letterView);
@@ -56,18 +57,18 @@ public class LearnTest {
     public void vowelsConsonantsAndAythamOpenTheirGrids() {
         List<LetterTile> vowels = openGroup(R.id.vowelsButton, "vowels");
         assertGrid(vowels, 3, 4);
-        assertEquals("\u0B85", vowels.get(0).getText());
+        assertEquals("அ", vowels.get(0).getText());
         List<LetterTile> consonants = openGroup(R.id.consonantsButton, "consonants");
         assertGrid(consonants, 3, 6);
-        assertEquals("\u0B95\u0BCD", consonants.get(0).getText());
+        assertEquals("க்", consonants.get(0).getText());
         List<LetterTile> aytham = openGroup(R.id.aythamButton, "aytham");
         assertEquals(1, aytham.size());
-        assertEquals("\u0B83", aytham.get(0).getText());
+        assertEquals("ஃ", aytham.get(0).getText());
     }
 
     @Test
     public void tappingATileSelectsItAndPlaysItsSound() {
-        MenuActivity menu = TestHelpers.menuAfterClick("Learn", R.id.vowelsButton);
+        MenuActivity menu = menuAfterClick("Learn", R.id.vowelsButton);
         LetterActivity activity = start(LetterActivity.class, shadowOf(menu).getNextStartedActivityForResult().intent);
         View view = activity.findViewById(R.id.letterView);
         List<LetterTile> tiles = tiles(activity, R.id.letterView);
@@ -94,20 +95,20 @@ public class LearnTest {
 
     @Test
     public void aConsonantOpensItsVowelConsonants() {
-        MenuActivity menu = TestHelpers.menuAfterClick("Learn", R.id.vowelconsonantsButton);
+        MenuActivity menu = menuAfterClick("Learn", R.id.vowelconsonantsButton);
         Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals("Learn", intent.getStringExtra(LetterMenuActivity.OPTION_KEY));
         LetterMenuActivity letterMenu = start(LetterMenuActivity.class, intent);
         List<LetterTile> agarams = tiles(letterMenu, R.id.letterMenuView);
         assertGrid(agarams, 3, 6);
         LetterTile ka = agarams.get(0);
-        assertEquals("\u0B95", ka.getText());
+        assertEquals("க", ka.getText());
 
         tap(letterMenu.findViewById(R.id.letterMenuView), ka.getX() + 5, ka.getY() + 5);
         intent = shadowOf(letterMenu).getNextStartedActivity();
         assertEquals(LetterActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("vowelconsonants", intent.getStringExtra(LetterActivity.CONTAINER_KEY));
-        assertEquals("\u0B95", intent.getStringExtra(LetterActivity.CONSONANT_LETTER_KEY));
+        assertEquals("க", intent.getStringExtra(LetterActivity.CONSONANT_LETTER_KEY));
         List<LetterTile> forms = tiles(start(LetterActivity.class, intent), R.id.letterView);
         assertGrid(forms, 3, 4);
         List<String> texts = new ArrayList<>();

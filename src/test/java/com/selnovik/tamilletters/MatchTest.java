@@ -20,6 +20,7 @@ import com.selnovik.tamilletters.drag.DragBoardSlide;
 import com.selnovik.tamilletters.drag.LetterDragTile;
 import com.selnovik.tamilletters.drag.TileType;
 import com.selnovik.tamilletters.framework.LetterSound;
+import com.selnovik.tamilletters.simple.LetterTile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,10 @@ public class MatchTest {
         assertEquals(LetterDragActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(type, started.intent.getStringExtra(LetterDragActivity.LETTER_TYPE_KEY));
         return started;
+    }
+
+    private static LetterDragActivity openVowels() {
+        return start(LetterDragActivity.class, matchStarted(menuAfterClick("Match", R.id.vowelsButton), "vowels").intent);
     }
 
     private static DragBoard board(Activity activity) {
@@ -114,8 +119,7 @@ public class MatchTest {
 
     @Test
     public void aTileDroppedOnItsTwinLeavesTheBoard() {
-        LetterDragActivity activity = start(LetterDragActivity.class,
-                matchStarted(menuAfterClick("Match", R.id.vowelsButton), "vowels").intent);
+        LetterDragActivity activity = openVowels();
         DragBoard board = board(activity);
         LetterDragTile tile = tiles(board, TileType.Drag).get(1);
         LetterDragTile twin = target(board, tile.getText(), true);
@@ -133,8 +137,7 @@ public class MatchTest {
 
     @Test
     public void aTileLetGoOverAnotherTargetIsPushedUp() {
-        LetterDragActivity activity = start(LetterDragActivity.class,
-                matchStarted(menuAfterClick("Match", R.id.vowelsButton), "vowels").intent);
+        LetterDragActivity activity = openVowels();
         DragBoard board = board(activity);
         LetterDragTile tile = tiles(board, TileType.Drag).get(0);
         LetterDragTile other = target(board, tile.getText(), false);
@@ -150,8 +153,7 @@ public class MatchTest {
 
     @Test
     public void aTileDraggedPastTheEdgesStaysOnTheBoard() {
-        LetterDragActivity activity = start(LetterDragActivity.class,
-                matchStarted(menuAfterClick("Match", R.id.vowelsButton), "vowels").intent);
+        LetterDragActivity activity = openVowels();
         View view = activity.findViewById(R.id.letterDragView);
         LetterDragTile tile = tiles(board(activity), TileType.Drag).get(0);
         float x = tile.getX() + 10;
@@ -209,8 +211,7 @@ public class MatchTest {
         MenuActivity menu = menuAfterClick("Match", R.id.vowelconsonantsButton);
         Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
         LetterMenuActivity letterMenu = start(LetterMenuActivity.class, intent);
-        List<?> agarams = LearnTest.tiles(letterMenu, R.id.letterMenuView);
-        com.selnovik.tamilletters.simple.LetterTile ka = (com.selnovik.tamilletters.simple.LetterTile) agarams.get(0);
+        LetterTile ka = LearnTest.tiles(letterMenu, R.id.letterMenuView).get(0);
         touch(letterMenu.findViewById(R.id.letterMenuView), MotionEvent.ACTION_DOWN, ka.getX() + 5, ka.getY() + 5);
 
         intent = shadowOf(letterMenu).getNextStartedActivity();
