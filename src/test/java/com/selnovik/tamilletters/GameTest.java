@@ -57,9 +57,7 @@ public class GameTest {
     }
 
     private void touch(int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        game.dispatchTouchEvent(event);
-        event.recycle();
+        TestHelpers.touch(game, action, x, y);
     }
 
     private void tap(float x, float y) {
