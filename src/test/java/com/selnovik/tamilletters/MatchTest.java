@@ -65,6 +65,12 @@ public class MatchTest {
         return tiles;
     }
 
+    /** The topmost draggable tile, drawn last: a press on it can pick no other tile. */
+    private static LetterDragTile top(DragBoard board) {
+        List<LetterDragTile> moving = tiles(board, TileType.Drag);
+        return moving.get(moving.size() - 1);
+    }
+
     private static LetterDragTile target(DragBoard board, String text, boolean same) {
         for (LetterDragTile tile : tiles(board, TileType.Fixed)) {
             if (tile.getText().equals(text) == same) {
@@ -121,7 +127,7 @@ public class MatchTest {
     public void aTileDroppedOnItsTwinLeavesTheBoard() {
         LetterDragActivity activity = openVowels();
         DragBoard board = board(activity);
-        LetterDragTile tile = tiles(board, TileType.Drag).get(1);
+        LetterDragTile tile = top(board);
         LetterDragTile twin = target(board, tile.getText(), true);
         int color = twin.getColor();
         int sounds = played(tile.getSound());
@@ -139,7 +145,7 @@ public class MatchTest {
     public void aTileLetGoOverAnotherTargetIsPushedUp() {
         LetterDragActivity activity = openVowels();
         DragBoard board = board(activity);
-        LetterDragTile tile = tiles(board, TileType.Drag).get(0);
+        LetterDragTile tile = top(board);
         LetterDragTile other = target(board, tile.getText(), false);
         int sounds = played(tile.getSound());
 
@@ -155,7 +161,7 @@ public class MatchTest {
     public void aTileDraggedPastTheEdgesStaysOnTheBoard() {
         LetterDragActivity activity = openVowels();
         View view = activity.findViewById(R.id.letterDragView);
-        LetterDragTile tile = tiles(board(activity), TileType.Drag).get(0);
+        LetterDragTile tile = top(board(activity));
         float x = tile.getX() + 10;
         float y = tile.getY() + 10;
         touch(view, MotionEvent.ACTION_DOWN, x, y);
@@ -179,7 +185,8 @@ public class MatchTest {
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             List<LetterDragTile> moving = tiles(board, TileType.Drag);
             slides.add(texts(moving));
-            for (LetterDragTile tile : moving) {
+            for (int i = moving.size() - 1; i >= 0; i--) { // the topmost first
+                LetterDragTile tile = moving.get(i);
                 drag(view, tile, target(board, tile.getText(), true));
             }
         }
