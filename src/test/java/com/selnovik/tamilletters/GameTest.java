@@ -34,6 +34,8 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameTest {
     private static final int PLAY_X = 540, PLAY_Y = 960, SOUND_Y = 1310, PAUSE_XY = 76;
+    /** A point of the sound button's disc above its word. */
+    private static final int SOUND_DISC_Y = SOUND_Y - 45;
     /** A path through the letters in their order on which no letter stands in the way of the next. */
     private static final int[][] LAYOUT = {{200, 400}, {540, 400}, {880, 400}, {880, 700}, {540, 700},
             {200, 700}, {200, 1000}, {540, 1000}, {880, 1000}, {880, 1300}, {540, 1300}, {200, 1300}};
@@ -111,7 +113,7 @@ public class GameTest {
         openGame();
         assertEquals(GameStatus.NotStarted, game.getStatus());
         assertEquals(Color.WHITE, screen.getPixel(PLAY_X, PLAY_Y));
-        assertEquals(Color.rgb(67, 160, 71), screen.getPixel(PLAY_X - 1, SOUND_Y - 1));
+        assertEquals(Color.rgb(67, 160, 71), screen.getPixel(PLAY_X - 1, SOUND_DISC_Y));
 
         tap(PLAY_X, PLAY_Y);
         assertEquals(GameStatus.Running, game.getStatus());
@@ -198,7 +200,7 @@ public class GameTest {
     public void theSoundButtonTurnsSoundOffAndTheChoiceIsKept() {
         openGame();
         tap(PLAY_X, SOUND_Y);
-        assertEquals(Color.rgb(229, 57, 53), screen.getPixel(PLAY_X - 1, SOUND_Y - 1));
+        assertEquals(Color.rgb(229, 57, 53), screen.getPixel(PLAY_X - 1, SOUND_DISC_Y));
         assertFalse(activity.getSharedPreferences(activity.getString(R.string.shared_preference_file),
                 Context.MODE_PRIVATE).getBoolean("sound_preference", true));
         assertFalse((boolean) ReflectionHelpers.callInstanceMethod(new Game(activity), "isSoundEnabled"));
