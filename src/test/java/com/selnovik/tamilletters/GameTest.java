@@ -222,4 +222,14 @@ public class GameTest {
         touch(MotionEvent.ACTION_UP, PLAY_X, PLAY_Y);
         assertEquals(GameStatus.NotStarted, game.getStatus());
     }
+
+    @Test
+    public void aTouchBeforeTheNextFrameHitsNoButtonYetDrawn() {
+        openGame();
+        touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
+        touch(MotionEvent.ACTION_UP, PLAY_X, PLAY_Y);
+        touch(MotionEvent.ACTION_DOWN, PAUSE_XY, PAUSE_XY); // pause is not drawn yet
+        touch(MotionEvent.ACTION_UP, PAUSE_XY, PAUSE_XY);
+        assertEquals(GameStatus.Running, game.getStatus());
+    }
 }

@@ -179,8 +179,7 @@ public class DragBoard {
                         letterSounds = slide.getSlide(++currentSlide);
                        if(letterSounds != null) {
                            generateRandomColors();
-                           // Targets from earlier slides are still in targetTiles, since this list
-                           // is never cleared.
+                           targetTiles.clear();
                            createFixedTiles();
                            createMovingTiles();
                        }

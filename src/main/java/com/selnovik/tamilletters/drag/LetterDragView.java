@@ -30,6 +30,7 @@ public class LetterDragView extends View {
     private float lastTouchY;
     private int mActivePointerId;
     private DragBoard board;
+    private AlertDialog congratsDialog;
 
     public LetterDragView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -235,13 +236,14 @@ public class LetterDragView extends View {
                 // Finish the activity with the completed result
                 LetterDragActivity main = (LetterDragActivity) getContext();
                 main.setResult(1001);
+                congratsDialog.dismiss();
                 main.finish();
             }
         });
         builder.setView(view);
 
         builder.setCancelable(false);
-        builder.show();
+        congratsDialog = builder.show();
     }
 
     @Override

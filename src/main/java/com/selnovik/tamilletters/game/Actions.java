@@ -83,7 +83,7 @@ class Actions {
     }
 
     private boolean inBounds(float x, float y, Rect rect) {
-        return x > rect.left && x < rect.right && y > rect.top && y < rect.bottom;
+        return rect != null && x > rect.left && x < rect.right && y > rect.top && y < rect.bottom;
     }
 
     /**

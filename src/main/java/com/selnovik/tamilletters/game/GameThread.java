@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 class GameThread extends Thread {
     public static Canvas canvas;
     private final SurfaceHolder surfaceHolder;
-    private boolean running;
+    private volatile boolean running;
     private int FPS;
     private Game game;
 

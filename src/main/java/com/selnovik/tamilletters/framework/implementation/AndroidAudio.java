@@ -37,6 +37,7 @@ public class AndroidAudio implements Audio {
         try {
             AssetFileDescriptor assetDescriptor = assets.openFd(resourceName);
             int soundId = soundPool.load(assetDescriptor, 0);
+            assetDescriptor.close();
             return new AndroidSound(soundPool, soundId);
         } catch (IOException e) {
             // A failing fallback itself yields null rather than recursing; every other failure
