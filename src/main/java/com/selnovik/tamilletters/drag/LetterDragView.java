@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.selnovik.tamilletters.LetterDragActivity;
+import com.selnovik.tamilletters.MenuActivity;
 import com.selnovik.tamilletters.R;
 import com.selnovik.tamilletters.simple.Sounds;
 
@@ -223,8 +224,9 @@ public class LetterDragView extends View {
     }
 
     /**
-     * Non-cancelable dialog; the only way out is tapping its view, which returns result 1001 and
-     * finishes the activity. The context must be a LetterDragActivity or the cast fails.
+     * Non-cancelable dialog; the only way out is tapping its view, which returns result
+     * MenuActivity.DISPLAY_AD_CODE and finishes the activity. The context must be a
+     * LetterDragActivity or the cast fails.
      */
     private void showCongratsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -235,7 +237,7 @@ public class LetterDragView extends View {
             public void onClick(View v) {
                 // Finish the activity with the completed result
                 LetterDragActivity main = (LetterDragActivity) getContext();
-                main.setResult(1001);
+                main.setResult(MenuActivity.DISPLAY_AD_CODE);
                 congratsDialog.dismiss();
                 main.finish();
             }

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import com.selnovik.tamilletters.LetterActivity;
 import com.selnovik.tamilletters.LetterDragActivity;
+import com.selnovik.tamilletters.drag.DragBoardFactory;
 
 public class LetterMenuView extends LetterView {
     private String option;
@@ -24,13 +25,13 @@ public class LetterMenuView extends LetterView {
         if(lt != null) {
             if (option.equals("Learn")) {
                 Intent i = new Intent(this.getContext(), LetterActivity.class);
-                i.putExtra("lettercontainerkey", ContainerFactory.VOWEL_CONSONANT_CONTAINER);
-                i.putExtra("consonantletterkey", lt.getText());
+                i.putExtra(LetterActivity.CONTAINER_KEY, ContainerFactory.VOWEL_CONSONANT_CONTAINER);
+                i.putExtra(LetterActivity.CONSONANT_LETTER_KEY, lt.getText());
                 this.getContext().startActivity(i);
             } else {
                 Intent i = new Intent(this.getContext(), LetterDragActivity.class);
-                i.putExtra("lettertypekey", ContainerFactory.VOWEL_CONSONANT_CONTAINER);
-                i.putExtra("consonantletterkey", lt.getText());
+                i.putExtra(LetterDragActivity.LETTER_TYPE_KEY, DragBoardFactory.VOWEL_CONSONANTS);
+                i.putExtra(LetterDragActivity.CONSONANT_LETTER_KEY, lt.getText());
                 this.getContext().startActivity(i);
             }
         }
