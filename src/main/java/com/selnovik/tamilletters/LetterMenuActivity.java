@@ -25,16 +25,13 @@ public class LetterMenuActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.lettermenuactivity);
         displayAd();
-        LetterMenuView letterView;
-        Bundle extras;
-        String userOption;
-        extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The option comes from the menu's radio button tag, so it is "Learn" or "Match" when
         // started from MenuActivity.
-        userOption = extras.getString(OPTION_KEY);
-        letterView = (LetterMenuView) findViewById(R.id.letterMenuView);
+        String userOption = extras.getString(OPTION_KEY);
+        LetterMenuView letterView = (LetterMenuView) findViewById(R.id.letterMenuView);
         // The container name is fixed here rather than taken from the intent.
-        letterView.setLetterTiles(ContainerFactory.getContainer(this, "agarams"));
+        letterView.setLetterTiles(ContainerFactory.getContainer(this, ContainerFactory.AGARAM_CONTAINER));
         letterView.setUserOption(userOption);
     }
 

@@ -59,9 +59,6 @@ public class LetterView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        int viewWidth = w;
-        int viewHeight = h;
-
-        letterContainer.setCanvasSize(viewWidth, viewHeight);
+        letterContainer.setCanvasSize(w, h);
     }
 }
